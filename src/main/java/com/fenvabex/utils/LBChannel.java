@@ -1,0 +1,7 @@
+package com.fenvabex.utils;
+
+public class LBChannel {
+    public enum Channel {
+        GOOGLEPLAY
+    }
+}
