@@ -3,7 +3,6 @@ package com.fenvabex.game;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.Resetter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,6 @@ public class ShadowWJUtils {
         return isV2;
     }
 
-    @Resetter
     public static void reset() {
         CALLBACKS.clear();
         isV2 = true;
