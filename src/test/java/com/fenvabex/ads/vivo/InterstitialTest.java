@@ -83,7 +83,7 @@ public class InterstitialTest extends GameTestBase {
         GameActivity activity = startGame();
         VIVONatInterAd inter = executorAd("mNativeInter");
         LBPromo.getInstance().setCampaign(activity, "house ad");
-        while ((shows() + 1) % 4 != 0) {
+        for (int i = 0; i < 4 && (shows() + 1) % 4 != 0; i++) {
             msg(31, "");
             inter.close();
         }
