@@ -1,5 +1,6 @@
 package com.fenvabex.ads.vivo;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -94,6 +95,20 @@ public class GameBridgeTest extends GameTestBase {
         assertEquals("VIVO", ask(3));
         assertEquals("GooglePlay", ask(4));
         assertNull(ask(999));
+    }
+
+    @Test
+    public void adsWithoutAPlacementIdReportNoFill() {
+        Activity activity = plainActivity();
+        BaseAdsImp[] ads = {new VIVOGenSplashAd(activity), new VIVONativeSplashAd(activity),
+                new VIVONatInterAd(activity), new VIVOGenInterAd(activity)};
+        for (BaseAdsImp ad : ads) {
+            List<EventEnum> events = record(ad);
+            ad.onCreate();
+            idle(1);
+            assertTrue(ad.getClass().getSimpleName(), events.contains(EventEnum.LOAD_FAILED));
+            assertFalse(ad.isAdLoaded());
+        }
     }
 
     @Test
