@@ -87,15 +87,16 @@ public class BaseApplication extends Application {
     private String getProcessName_2() {
         int pid = android.os.Process.myPid();
         ActivityManager manager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
-        if (manager != null) {
-            for (ActivityManager.RunningAppProcessInfo process : manager.getRunningAppProcesses()) {
+        List<ActivityManager.RunningAppProcessInfo> processes = manager != null ? manager.getRunningAppProcesses() : null;
+        if (processes != null) {
+            for (ActivityManager.RunningAppProcessInfo process : processes) {
                 if (process.pid == pid) {
                     return process.processName;
                 }
             }
         }
-        // Returned when the activity manager is missing or the current pid is not among the
-        // running processes.
+        // Returned when the activity manager or its process list is missing, or the current pid is
+        // not among the running processes.
         return "unknown";
     }
 }

@@ -83,7 +83,8 @@ public class VIVOGenBnAd extends BaseAdsImp implements IBanner, IAdListener {
 
     @Override
     public void load() {
-        // The old banner is destroyed before a new one is made so the SDK is not holding two.
+        // The old banner is destroyed and its view taken out before a new one is made, so neither
+        // the SDK nor the container holds two.
         removeAd();
         mBanner = new VivoBannerAd(getHostActivity(), getPosId(), this);
         mBanner.setRefresh(mRefreshInterval);
@@ -99,6 +100,7 @@ public class VIVOGenBnAd extends BaseAdsImp implements IBanner, IAdListener {
         if (mBanner != null) {
             mBanner.destroy();
         }
+        mAdContainer.removeAllViews();
     }
 
     @Override

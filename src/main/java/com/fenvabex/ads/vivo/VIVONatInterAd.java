@@ -121,8 +121,11 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
                 // The view is attached before content is bound, so intoView sees a non-null
                 // mAdView.self.
                 intoView(mAdDataCached);
-                mAdView.startCountDown(this);
-                event(EventEnum.START);
+                // intoView closes the ad when the response has nothing to draw.
+                if (isAdShown()) {
+                    mAdView.startCountDown(this);
+                    event(EventEnum.START);
+                }
             } else {
                 load();
                 result = false;
@@ -136,6 +139,8 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
     public void close() {
         event(EventEnum.CLOSE);
         closeAdByDisplayer();
+        // A replacement asked for by a click is no longer drawn once the ad is closed.
+        mClicked = false;
         // Preloads the next ad at once so the following show() can use the cache.
         load();
     }

@@ -1,6 +1,7 @@
 package com.fenvabex.ads.vivo;
 
 import android.Manifest;
+import android.app.ActivityManager;
 import android.os.Bundle;
 
 import com.fenvabex.libraryvivounit.VivoIAPImplement;
@@ -9,13 +10,19 @@ import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
+import wj.utils.BaseApplication;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AppStartTest extends GameTestBase {
@@ -32,6 +39,21 @@ public class AppStartTest extends GameTestBase {
         assertSame(app, GameEventStatistics.getApplication());
         assertEquals("vivo_app_5f3a9c", VivoAdManager.getInstance().getAppId());
         assertEquals("vivo_iap_8d21e4", VivoUnionSDK.getAppId());
+    }
+
+    /** A system that answers no list of running processes, as the platform may. */
+    @Implements(ActivityManager.class)
+    public static class ShadowNoProcessList {
+        @Implementation
+        protected List<ActivityManager.RunningAppProcessInfo> getRunningAppProcesses() {
+            return null;
+        }
+    }
+
+    @Test
+    @Config(application = BaseApplication.class, shadows = ShadowNoProcessList.class)
+    public void noProcessListStartsWithoutTheMainProcessSetup() {
+        assertTrue(((BaseApplication) app).getBasicPermissions().isEmpty());
     }
 
     @Test
