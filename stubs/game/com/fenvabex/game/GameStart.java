@@ -122,7 +122,7 @@ public class GameStart {
             if (!seen.equals(lastSeen)) {
                 lastSeen = seen;
                 if (ShadowDialog.getLatestDialog() instanceof AlertDialog) {
-                    System.out.println("dialog showing: " + ((AlertDialog) ShadowDialog.getLatestDialog()).isShowing());
+                    System.out.println("dialog showing: " + ShadowDialog.getLatestDialog().isShowing());
                 }
                 if (ShadowToast.getTextOfLatestToast() != null) {
                     System.out.println("toast: " + ShadowToast.getTextOfLatestToast());

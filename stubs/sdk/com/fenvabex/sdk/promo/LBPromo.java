@@ -27,7 +27,7 @@ public class LBPromo {
         if (mCampaign == null) {
             return false;
         }
-        final ViewGroup content = (ViewGroup) mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+        final ViewGroup content = mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         final TextView view = new TextView(mActivity);
         view.setText(mCampaign + "\n×");
         view.setTextColor(Color.WHITE);

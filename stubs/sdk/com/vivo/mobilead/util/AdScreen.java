@@ -33,7 +33,7 @@ public class AdScreen {
         close.setPadding(24, 8, 24, 8);
         close.setOnClickListener(onMark);
         view.addView(close, new FrameLayout.LayoutParams(WRAP, WRAP, Gravity.TOP | Gravity.END));
-        ViewGroup content = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        ViewGroup content = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         content.addView(view, new ViewGroup.LayoutParams(MATCH, MATCH));
         return view;
     }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.androidquery.AQuery;
 import com.fenvabex.fm.ads.OVNativeLayout;
 import com.fenvabex.fm.ads.common.BaseAdsImp;
 import com.fenvabex.fm.ads.common.IBanner;
@@ -50,14 +49,14 @@ public class VIVONatBnAd extends BaseAdsImp implements IBanner, NativeAdListener
         // btVisible must be called before onCreate to matter, because the close button is wired
         // only here.
         if (mEnableCloseButton) {
-            ((AQuery) mAdView.close().background(R.drawable.ad_close).clicked(new View.OnClickListener() {
+            mAdView.close().background(R.drawable.ad_close).clicked(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     close();
                 }
-            })).visible();
+            }).visible();
         }
-        ((AQuery) mAdView.tag().text("")).visible();
+        mAdView.tag().text("").visible();
         getRootViewGroup().addView(mAdView.self);
         // The first load goes through the timer, so the first request happens on its first tick
         // rather than straight away.
@@ -196,7 +195,7 @@ public class VIVONatBnAd extends BaseAdsImp implements IBanner, NativeAdListener
             if (adLogoBitmap != null) {
                 mAdView.logo(adLogoBitmap);
             } else {
-                ((AQuery) mAdView.tag().text(R.string.ad_mark)).background(R.drawable.ad_native_tag_background);
+                mAdView.tag().text(R.string.ad_mark).background(R.drawable.ad_native_tag_background);
             }
             mAdView.adRequestSuccess();
         }

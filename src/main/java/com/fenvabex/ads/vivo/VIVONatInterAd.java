@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.androidquery.AQuery;
 import com.fenvabex.fm.ads.OVNativeLayout;
 import com.fenvabex.fm.ads.common.BaseAdsImp;
 import com.fenvabex.fm.ads.common.IInterstitial;
@@ -60,13 +59,13 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
         // The close button is shrunk to 14dp so the countdown digits fit inside it.
         closeParam.width = ConvertUtils.dip2px(14);
         closeParam.height = ConvertUtils.dip2px(14);
-        ((AQuery) mAdView.close(closeParam).textSize(10).background(R.drawable.ad_close).clicked(new View.OnClickListener() {
+        mAdView.close(closeParam).textSize(10).background(R.drawable.ad_close).clicked(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 close();
             }
-        })).visible();
-        ((AQuery) mAdView.tag().text("")).visible();
+        }).visible();
+        mAdView.tag().text("").visible();
         // The count-down values are read here, so btCountdown and btExposureDelay must be called
         // before onCreate.
         mAdView.setCountDownTimes(mDelayShowCount, mCountDownTime);
@@ -95,7 +94,7 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
 
     @Override
     public void onCountDownStart() {
-        ((AQuery) mAdView.close().text("").clickable(false)).background(R.drawable.ad_close_background);
+        mAdView.close().text("").clickable(false).background(R.drawable.ad_close_background);
     }
 
     @Override
@@ -105,7 +104,7 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
 
     @Override
     public void onFinish() {
-        ((AQuery) mAdView.close().text("").clickable(true)).background(R.drawable.ad_close);
+        mAdView.close().text("").clickable(true).background(R.drawable.ad_close);
     }
 
     @Override
@@ -212,7 +211,7 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
             if (adLogoBitmap != null) {
                 mAdView.logo(adLogoBitmap);
             } else {
-                ((AQuery) mAdView.tag().text(R.string.ad_mark)).background(R.drawable.ad_native_tag_background);
+                mAdView.tag().text(R.string.ad_mark).background(R.drawable.ad_native_tag_background);
             }
         }
     }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.androidquery.AQuery;
 import com.fenvabex.fm.ads.OVNativeLayout;
 import com.fenvabex.fm.ads.common.BaseAdsImp;
 import com.fenvabex.fm.ads.common.ISplash;
@@ -54,14 +53,14 @@ public class VIVONativeSplashAd extends BaseAdsImp implements ISplash, OVNativeL
         mAdView.closeParam.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
         mAdView.closeParam.topMargin = ConvertUtils.dip2px(8);
         mAdView.closeParam.rightMargin = ConvertUtils.dip2px(8);
-        ((AQuery) mAdView.close(mAdView.closeParam).textSize(12).background(R.drawable.ad_countdown_background)).
+        mAdView.close(mAdView.closeParam).textSize(12).background(R.drawable.ad_countdown_background).
                 clicked(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         next();
                     }
                 });
-        ((AQuery) mAdView.tag().text("")).visible();
+        mAdView.tag().text("").visible();
         // No delay before the countdown; the duration must be set before onCreate to count.
         mAdView.setCountDownTimes(0, mCountDownTime);
         getRootViewGroup().addView(mAdView.self);
@@ -139,7 +138,7 @@ public class VIVONativeSplashAd extends BaseAdsImp implements ISplash, OVNativeL
 
     @Override
     public void onCountDownStart() {
-        ((AQuery) mAdView.close().text(null)).visible();
+        mAdView.close().text(null).visible();
     }
 
     @Override
@@ -206,7 +205,7 @@ public class VIVONativeSplashAd extends BaseAdsImp implements ISplash, OVNativeL
             if (adLogoBitmap != null) {
                 mAdView.logo(adLogoBitmap);
             } else {
-                ((AQuery) mAdView.tag().text(R.string.ad_mark)).background(R.drawable.ad_native_tag_background);
+                mAdView.tag().text(R.string.ad_mark).background(R.drawable.ad_native_tag_background);
             }
             mAdView.show();
             mAdView.startCountDown(this);

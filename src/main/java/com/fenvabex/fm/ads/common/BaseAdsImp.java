@@ -154,7 +154,7 @@ public abstract class BaseAdsImp implements IBehavior {
     protected ViewGroup getRootViewGroup() {
         if (mRootView == null) {
             mRootView = new RelativeLayout(mHostActivity);
-            ViewGroup content = (ViewGroup) mHostActivity.getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup content = mHostActivity.getWindow().getDecorView().findViewById(android.R.id.content);
             content.addView(mRootView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
         return mRootView;
