@@ -50,7 +50,7 @@ public class BaseApplication extends Application {
         // Android starts this Application once in every process of the app, but only the process
         // whose name equals the package name runs the one-time setup. If the lookup fails, the
         // name is "unknown" and no setup runs.
-        if (getPackageName().equals(getProcessName_2())) {
+        if (getPackageName().equals(getCurrentProcessName())) {
             onCreateOnlyInMainProcess();
         }
     }
@@ -84,7 +84,7 @@ public class BaseApplication extends Application {
      *
      * @return 正在运行的进程的名称，未获取到返回"unknown"
      */
-    private String getProcessName_2() {
+    private String getCurrentProcessName() {
         int pid = android.os.Process.myPid();
         ActivityManager manager = (ActivityManager) getApplicationContext().getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> processes = manager != null ? manager.getRunningAppProcesses() : null;

@@ -31,8 +31,8 @@ public class VIVOGenBnAd extends BaseAdsImp implements IBanner, IAdListener {
     private int mRefreshInterval = 45;
 
 
-    VIVOGenBnAd(Activity mHostActivity) {
-        super(mHostActivity);
+    VIVOGenBnAd(Activity hostActivity) {
+        super(hostActivity);
     }
 
     @Override
@@ -111,9 +111,9 @@ public class VIVOGenBnAd extends BaseAdsImp implements IBanner, IAdListener {
             // the top, anything else at the bottom. Fewer than three values keeps the current
             // layout.
             if (!TextUtils.isEmpty(param())) {
-                String[] pamArray = param().split(",");
-                if (pamArray.length >= 3) {
-                    boolean isTop = "-1".equals(pamArray[2]);
+                String[] paramArray = param().split(",");
+                if (paramArray.length >= 3) {
+                    boolean isTop = "-1".equals(paramArray[2]);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                     layoutParams.addRule(isTop ? RelativeLayout.ALIGN_PARENT_TOP : RelativeLayout.ALIGN_PARENT_BOTTOM);
                     layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);

@@ -22,8 +22,8 @@ public class VIVOGenInterAd extends BaseAdsImp implements IInterstitial, IAdList
     private VivoInterstialAd mInter;
     private int mShowCD;
 
-    VIVOGenInterAd(Activity mHostActivity) {
-        super(mHostActivity);
+    VIVOGenInterAd(Activity hostActivity) {
+        super(hostActivity);
     }
 
     @Override

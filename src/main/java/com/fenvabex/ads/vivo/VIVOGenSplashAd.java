@@ -22,8 +22,8 @@ import com.vivo.mobilead.splash.VivoSplashAd;
  */
 
 public class VIVOGenSplashAd extends BaseAdsImp implements SplashADListener {
-    VIVOGenSplashAd(Activity mHostActivity) {
-        super(mHostActivity);
+    VIVOGenSplashAd(Activity hostActivity) {
+        super(hostActivity);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class VIVONatBnAd extends BaseAdsImp implements IBanner, NativeAdListener
     private int mRefreshInterval = 45;
     private boolean mEnableCloseButton = true;
 
-    VIVONatBnAd(Activity mHostActivity) {
-        super(mHostActivity);
+    VIVONatBnAd(Activity hostActivity) {
+        super(hostActivity);
     }
 
     @Override

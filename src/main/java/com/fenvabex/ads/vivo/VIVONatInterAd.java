@@ -38,7 +38,7 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
     private NativeResponse mAdDataCached;
     //    展示控制
     private int mShowCD;
-    private int mDelayShowCount;
+    private int mExposureDelay;
     private int mCountDownTime;
     /**
      * Set by an ad click, so the next loaded response is drawn straight into the open view instead
@@ -46,8 +46,8 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
      */
     private boolean mClicked;
 
-    VIVONatInterAd(Activity mHostActivity) {
-        super(mHostActivity);
+    VIVONatInterAd(Activity hostActivity) {
+        super(hostActivity);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
         mAdView.tag().text("").visible();
         // The count-down values are read here, so btCountdown and btExposureDelay must be called
         // before onCreate.
-        mAdView.setCountDownTimes(mDelayShowCount, mCountDownTime);
+        mAdView.setCountDownTimes(mExposureDelay, mCountDownTime);
         load();
     }
 
@@ -247,17 +247,17 @@ public class VIVONatInterAd extends BaseAdsImp implements IInterstitial, OVNativ
     }
 
     @Override
-    public void btCountdown(int delayShowTime) {
-        mCountDownTime = delayShowTime;
+    public void btCountdown(int countdown) {
+        mCountDownTime = countdown;
     }
 
     @Override
-    public void btExposureDelay(int showImpressionNum) {
-        mDelayShowCount = showImpressionNum;
+    public void btExposureDelay(int delay) {
+        mExposureDelay = delay;
     }
 
     @Override
-    public void promoExposureTime(int expCalculationTime) {
+    public void promoExposureTime(int promoExposureTime) {
 //        VIVO暂无此策略
     }
 

@@ -40,8 +40,8 @@ public class VIVONativeSplashAd extends BaseAdsImp implements ISplash, OVNativeL
      */
     private int mCountDownTime = 5;
 
-    VIVONativeSplashAd(Activity mHostActivity) {
-        super(mHostActivity);
+    VIVONativeSplashAd(Activity hostActivity) {
+        super(hostActivity);
     }
 
     @Override

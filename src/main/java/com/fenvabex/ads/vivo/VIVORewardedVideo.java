@@ -35,8 +35,8 @@ public class VIVORewardedVideo extends BaseAdsImp implements VideoAdListener {
         this.videoBridge = videoBridge;
     }
 
-    VIVORewardedVideo(Activity mHostActivity) {
-        super(mHostActivity);
+    VIVORewardedVideo(Activity hostActivity) {
+        super(hostActivity);
     }
 
     @Override
@@ -121,14 +121,14 @@ public class VIVORewardedVideo extends BaseAdsImp implements VideoAdListener {
     }
 
     @Override
-    public void onAdLoad(VideoADResponse videoAD) {
+    public void onAdLoad(VideoADResponse response) {
         LogUtils.D("video onAdLoad");
         event(EventEnum.LOAD_SUCCESS);
-        mVideoADResponse = videoAD;
+        mVideoADResponse = response;
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String msg) {
         LogUtils.E("video onAdFailed");
         event(EventEnum.LOAD_FAILED);
         retry();
@@ -167,7 +167,7 @@ public class VIVORewardedVideo extends BaseAdsImp implements VideoAdListener {
     }
 
     @Override
-    public void onVideoError(String s) {
+    public void onVideoError(String msg) {
         LogUtils.D("video onVideoError");
         event(EventEnum.EXPOSURE_ERROR);
     }
@@ -178,8 +178,8 @@ public class VIVORewardedVideo extends BaseAdsImp implements VideoAdListener {
     }
 
     @Override
-    public void onNetError(String s) {
-        LogUtils.E("video onNetError:" + s);
+    public void onNetError(String msg) {
+        LogUtils.E("video onNetError:" + msg);
     }
 
     /**
