@@ -1,6 +1,7 @@
 package com.fenvabex.ads.vivo;
 
 import android.app.Activity;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 
 import com.fenvabex.fm.ads.common.BaseAdsImp;
@@ -44,7 +45,7 @@ public class VIVOGenSplashAd extends BaseAdsImp implements SplashADListener {
         if (screenOrientation != Configuration.ORIENTATION_UNDEFINED) {
             // Locks portrait before the splash is made; creating VivoSplashAd starts the fetch,
             // and results come back through this listener.
-            getHostActivity().setRequestedOrientation(Configuration.ORIENTATION_PORTRAIT);
+            getHostActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             new VivoSplashAd(getHostActivity(), getPosId(), this, adBuilder.build());
             event(EventEnum.LOAD);
         } else {

@@ -115,10 +115,9 @@ public class VIVONativeSplashAd extends BaseAdsImp implements ISplash, OVNativeL
     @Override
     public boolean show() {
         // Always returns false; the real result arrives later through the load callbacks.
-        boolean isSuccess = false;
         load();
         checkTimeOut();
-        return isSuccess;
+        return false;
     }
 
     @Override
